@@ -1,0 +1,100 @@
+package eu.sylefen.smokestop;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Fills in the daily money card of the stats screen from values already stored on the stats
+ * fragment, then hides the progress bar and fades the card in.
+ */
+class DayStatsUpdater2 implements Runnable {
+	 final StatsLoadTask fragment;
+	 
+	 DayStatsUpdater2(StatsLoadTask task) {
+	       fragment = task;
+	   }
+	 
+	 public void run() {
+	 ProgressBar pb=(ProgressBar) fragment.statsFragment.getActivity().findViewById(R.id.stat_pb_money_day);
+		LinearLayout l=(LinearLayout) fragment.statsFragment.getActivity().findViewById(R.id.stat_money_day);
+		TextView t=(TextView) fragment.statsFragment.getActivity().findViewById(R.id.stat_money_day_text);
+		AlphaAnimation a=new AlphaAnimation(0.0f, 1.0f);
+		a.setDuration(700);
+		a.setStartOffset(100);
+		a.setFillAfter(true);
+		// Under 86400 seconds (one day) since the start time, the notice about the day card is
+		// shown.
+		if((fragment.statsFragment.now-fragment.statsFragment.startTime)<86400){
+			TextView tmp=(TextView) fragment.statsFragment.getActivity().findViewById(R.id.Stat_money_day_notification);
+			tmp.setVisibility(View.VISIBLE);
+			Log.d("Notification","Day VISIBLE");
+		}
+		// A zero count leaves the cost text as it was, so the stored costToday is only refreshed
+		// when at least one cigarette was counted.
+		if(fragment.statsFragment.cigsToday!=0){
+			TextView costToday=(TextView) fragment.statsFragment.getActivity().findViewById(R.id.stat_cost_day);
+			float costF=fragment.statsFragment.pricePerCig*(float) fragment.statsFragment.cigsToday;
+			fragment.statsFragment.costToday=MoneyFormatter.format(costF,2);
+			costToday.setText(fragment.statsFragment.costToday+" "+fragment.statsFragment.currency);
+		}
+		if(fragment.statsFragment.cigsRegular!=0){
+			TextView costRegular=(TextView) fragment.statsFragment.getActivity().findViewById(R.id.stat_cost_day_regular);
+			float costF=fragment.statsFragment.pricePerCig*(float) fragment.statsFragment.cigsRegular;
+			fragment.statsFragment.costRegular=MoneyFormatter.format(costF,2);
+			costRegular.setText(fragment.statsFragment.costRegular+" "+fragment.statsFragment.currency);
+		}
+		// Success covers both fewer and exactly as many cigarettes as the regular daily count.
+		boolean success = fragment.statsFragment.cigsToday<fragment.statsFragment.cigsRegular;
+		success|=fragment.statsFragment.cigsToday==fragment.statsFragment.cigsRegular;
+		if(success){
+			LinearLayout balkenToday=(LinearLayout) fragment.statsFragment.getActivity().findViewById(R.id.stat_balken_money_day);
+			LinearLayout balkenRegular=(LinearLayout) fragment.statsFragment.getActivity().findViewById(R.id.stat_money_balken_day_reg);
+			// With zero today only the colour changes; this also keeps the division below from
+			// running with a zero divisor.
+			if(fragment.statsFragment.cigsToday==0){
+				balkenToday.setBackgroundColor(fragment.statsFragment.getResources().getColor(R.color.green));
+			}else{
+				final int lang =(int) (300*fragment.statsFragment.scale + 0.5f);
+				balkenRegular.getLayoutParams().width=lang;
+				// Today's count is at most the regular count here, so the ratio is at least 100
+				// and the value at least 10000. Example: regular 20, today 10 gives (2000/10)*100
+				// = 20000.
+				int percentOfhundred=((fragment.statsFragment.cigsRegular*100)/fragment.statsFragment.cigsToday)*100;
+				// 3000000/20000 = 150, so today's bar is half the 300 of the regular bar; with
+				// today equal to regular it is 300.
+				int scale=3000000/percentOfhundred;
+				// The floor of 50 keeps a very small count visible as a bar.
+				if(scale<50) scale=50;
+				final int lang2=(int) (scale*fragment.statsFragment.scale+0.5f);
+				Log.d("PIXELESS",fragment.statsFragment.cigsRegular+","+fragment.statsFragment.cigsToday+","+""+percentOfhundred+","+scale+","+lang2);
+				balkenToday.getLayoutParams().width=lang2;
+			}
+			// The equal case overwrites this text just below, so the order of the two setText
+			// calls matters.
+			t.setText(fragment.statsFragment.getString(R.string.stat_money_youspend)+" "+MoneyFormatter.format(fragment.statsFragment.costToday,fragment.statsFragment.costRegular,2)+" "+fragment.statsFragment.currency+" "+fragment.statsFragment.getString(R.string.stat_money_day_less));
+			if(fragment.statsFragment.cigsToday==fragment.statsFragment.cigsRegular){
+				t.setText(fragment.statsFragment.getString(R.string.stat_money_day_equal));
+			}
+		}else if(fragment.statsFragment.cigsToday>fragment.statsFragment.cigsRegular && fragment.statsFragment.cigsRegular!=0){
+			LinearLayout balkenToday=(LinearLayout) fragment.statsFragment.getActivity().findViewById(R.id.stat_balken_money_day);
+			LinearLayout balkenRegular=(LinearLayout) fragment.statsFragment.getActivity().findViewById(R.id.stat_money_balken_day_reg);
+			final int lang =(int) (300*fragment.statsFragment.scale + 0.5f);
+			balkenToday.getLayoutParams().width=lang;
+			// Example: today 30, regular 20 gives (3000/20)*100 = 15000 and a scale of 200, so the
+			// regular bar is two thirds of today's 300. No floor is applied here.
+			int percentOfhundred=((fragment.statsFragment.cigsToday*100)/fragment.statsFragment.cigsRegular)*100;
+			int scale=3000000/percentOfhundred;
+			final int lang2=(int) (scale*fragment.statsFragment.scale+0.5f);
+			Log.d("PIXELMORE",fragment.statsFragment.cigsRegular+","+fragment.statsFragment.cigsToday+","+""+percentOfhundred+","+scale+","+lang2);
+			t.setText(fragment.statsFragment.getString(R.string.stat_money_youspend)+" "+MoneyFormatter.format(fragment.statsFragment.costToday,fragment.statsFragment.costRegular,2)+" "+fragment.statsFragment.currency+" "+fragment.statsFragment.getString(R.string.stat_money_day_more));
+			balkenRegular.getLayoutParams().width=lang2;
+		}
+		pb.setVisibility(View.GONE);
+		l.setVisibility(View.VISIBLE);
+		l.startAnimation(a);
+	 }
+}

@@ -1,0 +1,6 @@
+package eu.sylefen.smokestop;
+
+// Empty class without members
+class EmptyMarker {
+
+}
