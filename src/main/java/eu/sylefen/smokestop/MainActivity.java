@@ -36,7 +36,7 @@ public class MainActivity extends android.support.v7.app.e {
     protected LinearLayout drawerLinear;
     protected ListView drawerList;
     protected Toolbar toolbar;
-    private android.support.v7.app.r drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
     protected String[] drawerTitles;
     protected TypedArray drawerIcons;
     protected ArrayList drawerItems;
@@ -57,7 +57,7 @@ public class MainActivity extends android.support.v7.app.e {
      * Drawer positions 0 to 6 map to fragments in the same order as the drawer items built in
      * onCreate; any other position logs an error and changes nothing.
      */
-    private void displayFragment(int position) {
+    void displayFragment(int position) {
         // update the main content by replacing fragments
         Log.v("MainActivity Displayview()", " :" + position);
         Fragment fragment = null;

@@ -61,6 +61,16 @@ class StatsLoadTask extends AsyncTask {
         }catch(Exception e){
             Log.d("Database","Not created");
         }
+        // The money and all-time panels read the same figures under their own names.
+        statsFragment.now = statsFragment.currentSeconds = statsFragment.currentTime;
+        statsFragment.startTime = statsFragment.firstCigaretteSeconds = statsFragment.firstTime;
+        statsFragment.cigsToday = statsFragment.dayCigarettes;
+        statsFragment.cigsWeek = statsFragment.weekCigarettes;
+        statsFragment.cigsMonth = statsFragment.monthCigarettes;
+        statsFragment.cigsRegular = statsFragment.dayRegularCigarettes;
+        statsFragment.cigsWeekRegular = statsFragment.weekRegularCigarettes;
+        statsFragment.cigsMonthRegular = statsFragment.monthRegularCigarettes;
+        statsFragment.pricePerCig = statsFragment.pricePerCigarette = statsFragment.costPerCigarette;
         // The updaters read the fields assigned above. They are posted only after both loads
         // finish, whether the loads succeeded or failed.
         statsFragment.getActivity().runOnUiThread(new DayStatsUpdater(this));
