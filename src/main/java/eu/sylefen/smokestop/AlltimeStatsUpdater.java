@@ -73,6 +73,10 @@ class AlltimeStatsUpdater implements Runnable
             // String laden
             Context context = statisticFragment.statsFragment.getActivity().getApplicationContext();
             statisticFragment.statsFragment.useAppText = context.getString(R.string.stat_alltime_useapp);
+            // A zero unit between larger ones reads in the plural.
+            statisticFragment.statsFragment.minuteUnit = context.getString(R.string.home_minutes);
+            statisticFragment.statsFragment.hourUnit = context.getString(R.string.home_hours);
+            statisticFragment.statsFragment.dayUnit = context.getString(R.string.home_days);
 
             // Single & evaluates both sides; with plain ints the result matches &&. This gives
             // "less than a minute" only when some seconds remain.
@@ -109,8 +113,7 @@ class AlltimeStatsUpdater implements Runnable
                 statisticFragment.statsFragment.durationText = statisticFragment.statsFragment.hours + " " + statisticFragment.statsFragment.hourUnit + " and " + statisticFragment.statsFragment.durationText;
             }
             if (statisticFragment.statsFragment.days == 1) {
-                // With zero hours the hour and minute parts are rebuilt from scratch, using the
-                // minute label left from the earlier branches.
+                // With zero hours the hour and minute parts are rebuilt from scratch.
                 if (statisticFragment.statsFragment.hours == 0) {
                     statisticFragment.statsFragment.hourUnit = context.getString(R.string.home_hours);
                     statisticFragment.statsFragment.durationText = statisticFragment.statsFragment.hours + " " + statisticFragment.statsFragment.hourUnit + " and " + statisticFragment.statsFragment.minutes + " " + statisticFragment.statsFragment.minuteUnit;

@@ -106,6 +106,11 @@ public class HomeFragment extends Fragment {
                 // String Translation
                 Context context2 = getActivity().getApplicationContext();
                 timeText = context2.getString(R.string.home_smokefree);
+                // A zero unit between larger ones reads in the plural, whatever an earlier refresh
+                // left in the labels.
+                minuteLabel = context2.getString(R.string.home_minutes);
+                hourLabel = context2.getString(R.string.home_hours);
+                dayLabel = context2.getString(R.string.home_days);
 
                 // Sets timeText to empty so that only "less than a minute" is displayed after the
                 // prefix.
@@ -141,8 +146,6 @@ public class HomeFragment extends Fragment {
                     durationText = hours + " " + hourLabel + " and " + durationText;
                 }
                 if (days == 1) {
-                    // The rebuild with zero hours relies on minuteLabel having been set by an
-                    // earlier branch; without one it prints "null".
                     if (hours == 0) {
                         hourLabel = context2.getString(R.string.home_hours);
                         durationText = hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
