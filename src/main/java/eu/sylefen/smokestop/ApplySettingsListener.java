@@ -83,6 +83,8 @@ class ApplySettingsListener implements View.OnClickListener {
                 EditText cpd = (EditText) settingsFragment.getActivity().findViewById(R.id.cigaday);
                 Integer cigsPerDay = Integer.parseInt(cpd.getText().toString());
                 settingsStore.insertSettings(currency_text, pricee, cigs, name_text, cigsPerDay);
+                // Row 1 exists now, so a later save on this screen updates it.
+                settingsFragment.hasSettings = true;
 
                 Toast.makeText(settingsFragment.getActivity(), "Settings saved",	Toast.LENGTH_SHORT).show();
             }catch(Exception e){
