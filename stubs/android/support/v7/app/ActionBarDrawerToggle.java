@@ -66,6 +66,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         } else {
             drawerLayout.openDrawer(Gravity.START);
         }
-        toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeDescription : openDescription);
+        a();
     }
 }
