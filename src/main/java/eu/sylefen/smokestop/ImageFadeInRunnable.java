@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 /**
  * Swaps a loading spinner for a loaded image and fades the image in. It must run on the UI thread,
- * since it touches views found through the activity.
+ * since it touches views of the fragment's layout; once the user has left the screen there are none.
  */
 class ImageFadeInRunnable implements Runnable {
     final MotivationImageTask fragment;
@@ -25,8 +25,12 @@ class ImageFadeInRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ProgressBar progressBar =  (ProgressBar) fragment.fragment.getActivity().findViewById(progressBarId);
-        ImageView imageView = (ImageView) fragment.fragment.getActivity().findViewById(imageViewId);
+        View rootView = fragment.fragment.getView();
+        if (rootView == null) {
+            return;
+        }
+        final ProgressBar progressBar =  (ProgressBar) rootView.findViewById(progressBarId);
+        ImageView imageView = (ImageView) rootView.findViewById(imageViewId);
         // The drawable is set before the spinner is hidden, so the image slot never shows empty
         // between the two.
         imageView.setImageDrawable(image);

@@ -56,7 +56,7 @@ public class MoneyFormatter extends Fragment {
         smokeTab.setOnClickListener(new ShowStatsTabListener(this, smokeTab, moneyTab, moneyPanel, fadeOut, smokePanel, fadeIn));
         moneyTab.setOnClickListener(new ShowSettingsTabListener(this, moneyTab, smokeTab, smokePanel, fadeOut, moneyPanel, fadeIn));
 
-        new StatsLoadTask(this).execute(new String[0]);
+        new StatsLoadTask(this).execute();
         return rootView;
     }
 

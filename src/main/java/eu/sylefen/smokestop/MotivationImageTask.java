@@ -1,5 +1,6 @@
 package eu.sylefen.smokestop;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -19,8 +20,13 @@ class MotivationImageTask extends AsyncTask<Object,Object,String> {
             Integer idProgressBar = (Integer)params[2]; // progress bar id
 
             // The drawable is loaded on a background thread and handed to the UI thread for
-            // display.
-            final Drawable image = fragment.getResources().getDrawable(idImage);
+            // display. The activity is read once: the user may leave the screen at any time, and
+            // a detached fragment has none, so there is nothing to load for.
+            Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return null;
+            }
+            final Drawable image = activity.getResources().getDrawable(idImage);
 
             // wait half a second on the first run only
             if (fragment.firstRun) {
@@ -32,9 +38,8 @@ class MotivationImageTask extends AsyncTask<Object,Object,String> {
                 }
             }
 
-            // Views can only be changed on the UI thread; this fails if the fragment has been
-            // detached.
-            fragment.getActivity().runOnUiThread(new ImageFadeInRunnable(this, idProgressBar, idImageLayout, image));
+            // Views can only be changed on the UI thread.
+            activity.runOnUiThread(new ImageFadeInRunnable(this, idProgressBar, idImageLayout, image));
 
 
             Log.d("Motherfucking Async", "YEAH BITCH");

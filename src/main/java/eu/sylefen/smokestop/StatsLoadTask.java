@@ -3,6 +3,8 @@ package eu.sylefen.smokestop;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.util.Arrays;
+
 import eu.sylefen.smokestop.storage.CigaretteHelper;
 import eu.sylefen.smokestop.storage.CigaretteTimes;
 import eu.sylefen.smokestop.storage.Settings;
@@ -85,6 +87,7 @@ class StatsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] largs) {
-        return loadStats((String[]) largs);
+        // Started through the raw type, the arguments come as a plain object array.
+        return loadStats(Arrays.copyOf(largs, largs.length, String[].class));
     }
 }

@@ -9,9 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTestBase {
@@ -28,6 +32,21 @@ public class ScreensTest extends AppTestBase {
             assertNotNull(((ImageView) view(image[0])).getDrawable());
             assertEquals(View.GONE, view(image[1]).getVisibility());
         }
+    }
+
+    @Test
+    public void motivationImagesLoadedAfterTheScreenIsLeftChangeNothing() {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        start();
+        show(1);
+        // The user leaves the screen: one image loads while it slides out, one after it is gone.
+        activity.displayFragment(0);
+        activity.getFragmentManager().executePendingTransactions();
+        tasks.get(0).run();
+        settle();
+        tasks.get(1).run();
+        assertTrue(shown() instanceof HomeFragment);
     }
 
     private String screenText() {
