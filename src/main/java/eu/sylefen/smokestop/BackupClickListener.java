@@ -38,6 +38,7 @@ class BackupClickListener implements View.OnClickListener {
                 Log.d("Backup", "Failed:" + e);
                 Toast.makeText(settingsFragment.getActivity(), R.string.settings_backup_failed, Toast.LENGTH_SHORT).show();
             }
+            database.close();
             // Reset after success or failure alike, so the next backup needs two taps again.
             settingsFragment.backupStep = 0;
         }

@@ -41,5 +41,6 @@ class RestoreClickListener implements View.OnClickListener {
             // confirmation.
             settingsFragment.restoreStep = 0;
         }
+        writer.close();
     }
 }

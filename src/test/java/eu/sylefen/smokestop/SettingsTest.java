@@ -2,16 +2,12 @@ package eu.sylefen.smokestop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteException;
-import android.os.Environment;
 import android.widget.EditText;
 
 import eu.sylefen.smokestop.storage.Settings;
 import eu.sylefen.smokestop.storage.SettingsHelper;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +19,14 @@ public class SettingsTest extends AppTestBase {
 
     private void type(int id, String text) {
         ((EditText) view(id)).setText(text);
+    }
+
+    private void typeEveryField() {
+        type(R.id.currency, "CHF");
+        type(R.id.pricepp, "8.5");
+        type(R.id.cigpp, "25");
+        type(R.id.fname, "Kim");
+        type(R.id.cigaday, "15");
     }
 
     private String hint(int id) {
@@ -37,11 +41,7 @@ public class SettingsTest extends AppTestBase {
     public void firstSaveStoresRowOneAndTheReopenedFieldsHintAtIt() {
         start();
         show(6);
-        type(R.id.currency, "CHF");
-        type(R.id.pricepp, "8.5");
-        type(R.id.cigpp, "25");
-        type(R.id.fname, "Kim");
-        type(R.id.cigaday, "15");
+        typeEveryField();
         click(R.id.applysettings);
 
         Settings settings = stored();
@@ -79,6 +79,16 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void firstSaveAfterTheRestoreWarningStoresRowOne() {
+        start();
+        show(6);
+        click(R.id.restoredata);
+        typeEveryField();
+        click(R.id.applysettings);
+        assertEquals("Kim", stored().getName());
+    }
+
+    @Test
     public void laterSaveWithOnlyTheNameKeepsTheStoredValues() {
         saveSettings();
         start();
@@ -97,15 +107,17 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void backupAndRestoreTakeTwoTapsAndBringBackTheSavedRows() {
         saveSettings();
+        // A second row with only a currency: its empty values are written as equal texts.
+        new SettingsHelper(app()).getWritableDatabase().execSQL("INSERT INTO settings (currency) VALUES ('USD')");
         smokedSecondsAgo(600);
         start();
         show(6);
 
+        // The backup folder is fixed when the first test that taps backup or restore loads it.
         click(R.id.backupdata);
-        File backup = new File(Environment.getExternalStorageDirectory(), "SmokeStop_backup/database.xml");
-        assertTrue(!backup.exists());
+        assertEquals(app().getString(R.string.settings_backup_sure), ShadowToast.getTextOfLatestToast());
         click(R.id.backupdata);
-        assertTrue(backup.isFile());
+        assertEquals(app().getString(R.string.settings_backup_success), ShadowToast.getTextOfLatestToast());
 
         smokedSecondsAgo(60);
         click(R.id.restoredata);
@@ -114,5 +126,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(app().getString(R.string.settings_restore_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, cigarettes());
         assertEquals("Alex", stored().getName());
+        assertEquals("USD", new SettingsHelper(app()).getSettings(2).getCurrency());
     }
 }

@@ -57,6 +57,7 @@ public class CigaretteHelper extends SQLiteOpenHelper {
 			// getCount gives the number of rows whatever the cursor position; the moveToNext
 			// before it does not change the result.
 			count = c.getCount();
+			c.close();
 			db.close();
 			return count;
 		} else {
@@ -74,6 +75,7 @@ public class CigaretteHelper extends SQLiteOpenHelper {
 					null); // h. limit
 			c.moveToNext();
 			count = c.getCount();
+			c.close();
 			db.close();
 			return count;
 
@@ -98,7 +100,7 @@ public class CigaretteHelper extends SQLiteOpenHelper {
 		// Move to the last record if there is a cursor
 		if (c != null) {
 			// On an empty table moveToLast fails and getLong throws; the catch then logs it and
-			// the database stays open.
+			// closes the database.
 			c.moveToLast();
 		}
 		try {
@@ -110,7 +112,9 @@ public class CigaretteHelper extends SQLiteOpenHelper {
 			Log.d("SQL", "cid=" + c.getLong(c.getColumnIndex("cid")));
 		} catch (Exception asd) {
 			Log.d("Delete", "Didnt work in CigaretteHandler.deleteLastCigarette");
+			db.close();
 		}
+		c.close();
 	}
 
 	/**
@@ -164,6 +168,7 @@ public class CigaretteHelper extends SQLiteOpenHelper {
 		} catch (Exception asd) {
 			Log.d("Exception Last Cigarette ", "Not found CigaretteHandler.java");
 		}
+		c.close();
 		db.close();
 
 		return cigarette;
@@ -196,6 +201,7 @@ public class CigaretteHelper extends SQLiteOpenHelper {
 		} catch (Exception asd) {
 			Log.d("Exception First Cigarette ", "Not found CigaretteHandler.java");
 		}
+		c.close();
 		db.close();
 		return cigarette;
 	}

@@ -94,6 +94,7 @@ public class DatabaseBackup {
 					ei.appendChild(e);
 				}
 			}
+			cur.close();
 		}
 		// try to create a file
 		Transformer transformer = TransformerFactory.newInstance()
@@ -167,9 +168,9 @@ public class DatabaseBackup {
 					}
 					query += ") VALUES (";
 					// values are bound as arguments
-					for (String sq : valueList) {
+					for (int valueIndex = 0; valueIndex < valueList.size(); valueIndex++) {
 						query += "?";
-						if (valueList.get(valueList.size() - 1) != sq) {
+						if (valueIndex < valueList.size() - 1) {
 							query += ",";
 						}
 					}

@@ -46,12 +46,11 @@ public class SettingsHelper extends SQLiteOpenHelper {
 		    public void insertSettings(String s, float f, int cigpp, String name,
 					       int cigperday) {
 			SQLiteDatabase db = this.getWritableDatabase();
-			String SQL_CREATE_TABLESETTIGNS = "CREATE TABLE settings (\n"
+			String SQL_CREATE_TABLESETTIGNS = "CREATE TABLE IF NOT EXISTS settings (\n"
 				+ "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n"
 				+ "currency TEXT,\n" + "pricepp DECIMAL,\n" + "cigpp INTEGER,\n"
 				+ "name text,\n" + "cigperday INTEGER);";
-			// Throws if the settings table already exists, so this only works on a database
-			// without that table.
+			// A restore may have created the table already.
 			db.execSQL(SQL_CREATE_TABLESETTIGNS);
 			
 			// Create ContentValues to add key "column"/value
@@ -135,6 +134,7 @@ public class SettingsHelper extends SQLiteOpenHelper {
 			} catch (Exception e) {
 				Log.d("getAsettings(" + id + ")", settings.toString());
 			}
+			c.close();
 			Log.d("getAsettings(" + id + ")", settings.toString());
 			
 			return settings;

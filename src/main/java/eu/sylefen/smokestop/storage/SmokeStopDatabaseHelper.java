@@ -44,11 +44,9 @@ public class SmokeStopDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public SQLiteDatabase openWritable(){
 		SQLiteDatabase db=getWritableDatabase();
-		// The CREATE TABLE statements fail when the tables exist and the exception is swallowed.
-		// If settings exists but cigarette does not, the second statement never runs.
-		try{ //Create Tables in Database , fails if the Tables already exist
+		try{ //Create Tables in Database that don't exist yet
 		String SQL_CREATE_TABLESETTIGNS=
-				"CREATE TABLE settings (\n" +
+				"CREATE TABLE IF NOT EXISTS settings (\n" +
 				"id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
 				"currency TEXT,\n" +
 				"pricepp DECIMAL,\n" +
@@ -57,13 +55,12 @@ public class SmokeStopDatabaseHelper extends SQLiteOpenHelper {
 				"cigperday INTEGER);";
 			db.execSQL(SQL_CREATE_TABLESETTIGNS);
 		String SQL_CREATE_TABLECIGARETTES=
-				"CREATE TABLE cigarette (\n" +
+				"CREATE TABLE IF NOT EXISTS cigarette (\n" +
 				"cid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
 				"time TEXT);";
 			db.execSQL(SQL_CREATE_TABLECIGARETTES);}
 		catch(Exception e){
-			// Any other failure of the statements is logged the same way and the database is still
-			// returned.
+			// A failure of the statements is logged and the database is still returned.
 			Log.d("BackupHandler.java .restore()","Tables already Created:"+e);
 		}
 		return db;
