@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment {
 
                 // Sets timeText to empty so that only "less than a minute" is displayed after the
                 // prefix.
-                if (minutes == 0 & seconds > 0) {
+                if (minutes == 0 & seconds > 0 & difference < 60) {
                     durationText = context2.getString(R.string.home_lessthan1min);
                     timeText = "";
                 }
