@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Activity hosting the navigation drawer and swapping one content fragment per drawer entry into
  * R.id.frame_container.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends AppCompatActivity {
 
     // Nav Drawer
     DrawerLayout drawerLayout;
@@ -103,7 +104,7 @@ public class MainActivity extends android.support.v7.app.e {
             drawerLinear = (LinearLayout) findViewById(R.id.DrawerLinear);
             // Closing the drawer after each swap means a drawer tap both switches content and
             // hides the menu.
-            drawerLayout.e(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             // error in creating fragment
             Log.e("MainActivity", "Error in creating fragment");
@@ -153,7 +154,7 @@ public class MainActivity extends android.support.v7.app.e {
         super.onConfigurationChanged(config);
 
         // Pass any configuration change to the drawer toggles
-        drawerToggle.a(config);
+        drawerToggle.onConfigurationChanged(config);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +172,7 @@ public class MainActivity extends android.support.v7.app.e {
 
         // Initializing ToolBar
         toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
-        a(toolbar);                   // Setting toolbar as the ActionBar with setSupportActionBar() call
+        setSupportActionBar(toolbar);                   // Setting toolbar as the ActionBar with setSupportActionBar() call
 
         // Initialize
         drawerTitles = getResources().getStringArray(R.array.nav_drawer_items);
@@ -208,7 +209,7 @@ public class MainActivity extends android.support.v7.app.e {
 
         drawerLayout.setDrawerListener(drawerToggle);
         // Calling sync state is necessary or else your hamburger icon wont show up
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         // On recreation the fragment manager restores the shown fragment, so a new one is added
         // only on a fresh start.
@@ -234,7 +235,7 @@ public class MainActivity extends android.support.v7.app.e {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Activate the navigation drawer toggle
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -261,7 +262,7 @@ public class MainActivity extends android.support.v7.app.e {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override

@@ -23,7 +23,7 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	/** Drawer callback: brings the list to the front and refreshes the menu */
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         mainActivity.drawerList.bringToFront();
         mainActivity.drawerLayout.requestLayout();
         mainActivity.invalidateOptionsMenu();
@@ -31,7 +31,7 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	/** Drawer callback: refreshes the menu */
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         mainActivity.invalidateOptionsMenu();
     }
 

@@ -41,9 +41,15 @@ abstract class AppTestBase {
         settle();
     }
 
-    /** Runs what the main thread has to do, fragment animations included. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /**
+     * Runs what the main thread has to do, fragment animations included. Robolectric draws no
+     * frames, so the drawer's slide is stepped here as each frame would.
+     */
+    void settle() {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.drawerLayout.computeScroll();
+        }
     }
 
     /** Background tasks run on the main thread, after the screen that started them is attached. */

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.Menu;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class NavigationTest extends AppTestBase {
         for (int position = screens.length - 1; position >= 0; position--) {
             show(position);
             assertEquals(screens[position], shown().getClass());
-            assertEquals(View.GONE, view(R.id.DrawerLinear).getVisibility());
+            assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         }
     }
 
@@ -59,12 +59,12 @@ public class NavigationTest extends AppTestBase {
         Object purchase = menu.findItem(R.id.purchase);
 
         clickNavigationButton();
-        assertEquals(View.VISIBLE, view(R.id.DrawerLinear).getVisibility());
+        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertNotSame(purchase, activity.toolbar.getMenu().findItem(R.id.purchase));
         purchase = activity.toolbar.getMenu().findItem(R.id.purchase);
 
         clickNavigationButton();
-        assertEquals(View.GONE, view(R.id.DrawerLinear).getVisibility());
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertNotSame(purchase, activity.toolbar.getMenu().findItem(R.id.purchase));
         assertFalse(activity.toolbar.getMenu().findItem(R.id.purchase).isVisible());
     }
