@@ -19,6 +19,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import eu.sylefen.smokestop.adapter.DrawerAdapter;
 import eu.sylefen.smokestop.storage.DrawerItem;
 import eu.sylefen.smokestop.storage.Settings;
@@ -165,10 +168,10 @@ public class MainActivity extends AppCompatActivity {
         // The tracker is cached by the application, so repeated activity creation reuses one
         // instance per type.
         Smokestop application = (Smokestop) getApplication();
-        com.google.android.gms.b.l mTracker = application.getTracker(
+        Tracker mTracker = application.getTracker(
                 TrackerType.APP_TRACKER);
-        mTracker.a("Smokestop App");
-        mTracker.a(new com.google.android.gms.b.g().a());
+        mTracker.setScreenName("Smokestop App");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Initializing ToolBar
         toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object

@@ -2,6 +2,9 @@ package eu.sylefen.smokestop;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.HashMap;
 
 /**
@@ -14,23 +17,23 @@ public class Smokestop extends Application {
      * Synchronized so concurrent first calls cannot create two trackers for the same type; every
      * type uses the same app_tracker config.
      */
-    synchronized com.google.android.gms.b.l getTracker(TrackerType trackerId) {
+    synchronized Tracker getTracker(TrackerType trackerId) {
         if (!trackers.containsKey(trackerId)) {
 
-            com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a(this);
-            com.google.android.gms.b.l t = null;
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            Tracker t = null;
             if (trackerId == TrackerType.APP_TRACKER) {
-                t = analytics.a(R.xml.app_tracker);
+                t = analytics.newTracker(R.xml.app_tracker);
             }
             else if (trackerId == TrackerType.GLOBAL_TRACKER) {
-                t = analytics.a(R.xml.app_tracker);
+                t = analytics.newTracker(R.xml.app_tracker);
             }
             else {
-                t = analytics.a(R.xml.app_tracker);
+                t = analytics.newTracker(R.xml.app_tracker);
             }
             trackers.put(trackerId, t);
 
         }
-        return (com.google.android.gms.b.l) trackers.get(trackerId);
+        return (Tracker) trackers.get(trackerId);
     }
 }

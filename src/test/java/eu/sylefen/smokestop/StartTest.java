@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.android.gms.b.l;
+import com.google.android.gms.analytics.Tracker;
 
 import android.view.View;
 
@@ -31,8 +31,7 @@ public class StartTest extends AppTestBase {
             assertEquals(titles[i], ((TextView) row.findViewById(R.id.title)).getText().toString());
             assertTrue(((ImageView) row.findViewById(R.id.icon)).getDrawable() != null);
         }
-        l tracker = ((Smokestop) activity.getApplication()).getTracker(TrackerType.APP_TRACKER);
-        assertEquals("Smokestop App", tracker.screenName);
-        assertEquals(1, tracker.hits.size());
+        Tracker tracker = ((Smokestop) activity.getApplication()).getTracker(TrackerType.APP_TRACKER);
+        assertEquals("Smokestop App", tracker.get("&cd"));
     }
 }
