@@ -53,8 +53,8 @@ public class MoneyFormatter extends Fragment {
         fadeOut.setDuration(300);
         AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
         fadeIn.setDuration(300);
-        smokeTab.setOnClickListener(new ShowStatsTabListener(this, smokeTab, moneyTab, moneyPanel, fadeOut, smokePanel, fadeIn));
-        moneyTab.setOnClickListener(new ShowSettingsTabListener(this, moneyTab, smokeTab, smokePanel, fadeOut, moneyPanel, fadeIn));
+        smokeTab.setOnClickListener(new ShowSmokeTabListener(this, smokeTab, moneyTab, moneyPanel, fadeOut, smokePanel, fadeIn));
+        moneyTab.setOnClickListener(new ShowMoneyTabListener(this, moneyTab, smokeTab, smokePanel, fadeOut, moneyPanel, fadeIn));
 
         new StatsLoadTask(this).execute();
         return rootView;

@@ -78,9 +78,9 @@ class StatsLoadTask extends AsyncTask {
         statsFragment.getActivity().runOnUiThread(new DayStatsUpdater(this));
         statsFragment.getActivity().runOnUiThread(new WeekStatsUpdater(this));
         statsFragment.getActivity().runOnUiThread(new MonthStatsUpdater(this));
-        statsFragment.getActivity().runOnUiThread(new DayStatsUpdater2(this));
-        statsFragment.getActivity().runOnUiThread(new WeekStatsRunnable(this));
-        statsFragment.getActivity().runOnUiThread(new MonthStatsRunnable(this));
+        statsFragment.getActivity().runOnUiThread(new DayMoneyUpdater(this));
+        statsFragment.getActivity().runOnUiThread(new WeekMoneyUpdater(this));
+        statsFragment.getActivity().runOnUiThread(new MonthMoneyUpdater(this));
         statsFragment.getActivity().runOnUiThread(new AlltimeStatsUpdater(this));
         return "All Done!";
     }

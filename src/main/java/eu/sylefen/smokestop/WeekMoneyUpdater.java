@@ -11,10 +11,10 @@ import android.widget.TextView;
  * Fills the weekly money card on the UI thread from figures gathered by StatsLoadTask, then fades
  * the card in.
  */
-class WeekStatsRunnable implements Runnable {
+class WeekMoneyUpdater implements Runnable {
     final StatsLoadTask task;
 
-    WeekStatsRunnable(StatsLoadTask task) {
+    WeekMoneyUpdater(StatsLoadTask task) {
         this.task = task;
     }
 

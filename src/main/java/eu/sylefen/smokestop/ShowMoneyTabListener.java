@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Same behaviour as the stats tab listener, with the roles of the tabs and panels swapped by the
+ * Same behaviour as the smoke tab listener, with the roles of the tabs and panels swapped by the
  * caller.
  */
-class ShowSettingsTabListener implements View.OnClickListener {
+class ShowMoneyTabListener implements View.OnClickListener {
     final TextView selectedTab;
     final TextView otherTab;
     final LinearLayout hiddenPanel;
@@ -19,7 +19,7 @@ class ShowSettingsTabListener implements View.OnClickListener {
     final AlphaAnimation showAnimation;
     final MoneyFormatter statsFragment;
 
-    ShowSettingsTabListener(MoneyFormatter statsFragment, TextView selectedTab, TextView otherTab, LinearLayout hiddenPanel, AlphaAnimation hideAnimation, LinearLayout shownPanel, AlphaAnimation showAnimation) {
+    ShowMoneyTabListener(MoneyFormatter statsFragment, TextView selectedTab, TextView otherTab, LinearLayout hiddenPanel, AlphaAnimation hideAnimation, LinearLayout shownPanel, AlphaAnimation showAnimation) {
         this.statsFragment = statsFragment;
         this.selectedTab = selectedTab;
         this.otherTab = otherTab;

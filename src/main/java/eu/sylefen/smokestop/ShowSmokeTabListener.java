@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Tab switch. Highlights the chosen tab, dims the other one, fades out the panel to hide and fades
  * in the panel to show.
  */
-class ShowStatsTabListener implements View.OnClickListener {
+class ShowSmokeTabListener implements View.OnClickListener {
     final TextView selectedTab;
     final TextView otherTab;
     final LinearLayout hiddenPanel;
@@ -19,7 +19,7 @@ class ShowStatsTabListener implements View.OnClickListener {
     final AlphaAnimation showAnimation;
     final MoneyFormatter statsFragment;
 
-    ShowStatsTabListener(MoneyFormatter statsFragment, TextView selectedTab, TextView otherTab, LinearLayout hiddenPanel, AlphaAnimation hideAnimation, LinearLayout shownPanel, AlphaAnimation showAnimation) {
+    ShowSmokeTabListener(MoneyFormatter statsFragment, TextView selectedTab, TextView otherTab, LinearLayout hiddenPanel, AlphaAnimation hideAnimation, LinearLayout shownPanel, AlphaAnimation showAnimation) {
         this.statsFragment = statsFragment;
         this.selectedTab = selectedTab;
         this.otherTab = otherTab;

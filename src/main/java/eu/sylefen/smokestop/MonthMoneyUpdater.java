@@ -10,10 +10,10 @@ import android.widget.TextView;
 /**
  * Monthly version of the money card; same steps as the weekly one with month counts and ids.
  */
-class MonthStatsRunnable implements Runnable {
+class MonthMoneyUpdater implements Runnable {
     final StatsLoadTask task;
 
-    MonthStatsRunnable(StatsLoadTask task) {
+    MonthMoneyUpdater(StatsLoadTask task) {
         this.task = task;
     }
 

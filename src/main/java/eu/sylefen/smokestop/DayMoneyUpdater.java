@@ -11,10 +11,10 @@ import android.widget.TextView;
  * Fills in the daily money card of the stats screen from values already stored on the stats
  * fragment, then hides the progress bar and fades the card in.
  */
-class DayStatsUpdater2 implements Runnable {
+class DayMoneyUpdater implements Runnable {
 	 final StatsLoadTask fragment;
 	 
-	 DayStatsUpdater2(StatsLoadTask task) {
+	 DayMoneyUpdater(StatsLoadTask task) {
 	       fragment = task;
 	   }
 	 
