@@ -287,7 +287,7 @@ class AlltimeStatsUpdater implements Runnable
         TextView tv_stats_wastedmoney_money = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_alltime_wasted_money_money);
         TextView tv_stats_wastedmoney_smoke = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_alltime_wastedmoney_smoke);
 
-        String wastedmoney_span = context.getString(R.string.stat_alltime_wastedmoney_1) + " " + MoneyFormatter.round(statisticFragment.statsFragment.wastedMoney, 2) + " " + statisticFragment.statsFragment.currency;
+        String wastedmoney_span = context.getString(R.string.stat_alltime_wastedmoney_1) + " " + StatisticFragment.round(statisticFragment.statsFragment.wastedMoney, 2) + " " + statisticFragment.statsFragment.currency;
         Spannable spannableWastedmoney = new SpannableString(wastedmoney_span);
         // Highlighting starts at a fixed offset of 25 for every language, so the lead-in text must
         // be at least 25 characters long.

@@ -38,13 +38,13 @@ class DayMoneyUpdater implements Runnable {
 		if(fragment.statsFragment.cigsToday!=0){
 			TextView costToday=(TextView) fragment.statsFragment.getActivity().findViewById(R.id.stat_cost_day);
 			float costF=fragment.statsFragment.pricePerCig*(float) fragment.statsFragment.cigsToday;
-			fragment.statsFragment.costToday=MoneyFormatter.format(costF,2);
+			fragment.statsFragment.costToday=StatisticFragment.format(costF,2);
 			costToday.setText(fragment.statsFragment.costToday+" "+fragment.statsFragment.currency);
 		}
 		if(fragment.statsFragment.cigsRegular!=0){
 			TextView costRegular=(TextView) fragment.statsFragment.getActivity().findViewById(R.id.stat_cost_day_regular);
 			float costF=fragment.statsFragment.pricePerCig*(float) fragment.statsFragment.cigsRegular;
-			fragment.statsFragment.costRegular=MoneyFormatter.format(costF,2);
+			fragment.statsFragment.costRegular=StatisticFragment.format(costF,2);
 			costRegular.setText(fragment.statsFragment.costRegular+" "+fragment.statsFragment.currency);
 		}
 		// Success covers both fewer and exactly as many cigarettes as the regular daily count.
@@ -75,7 +75,7 @@ class DayMoneyUpdater implements Runnable {
 			}
 			// The equal case overwrites this text just below, so the order of the two setText
 			// calls matters.
-			t.setText(fragment.statsFragment.getString(R.string.stat_money_youspend)+" "+MoneyFormatter.format(fragment.statsFragment.costToday,fragment.statsFragment.costRegular,2)+" "+fragment.statsFragment.currency+" "+fragment.statsFragment.getString(R.string.stat_money_day_less));
+			t.setText(fragment.statsFragment.getString(R.string.stat_money_youspend)+" "+StatisticFragment.format(fragment.statsFragment.costToday,fragment.statsFragment.costRegular,2)+" "+fragment.statsFragment.currency+" "+fragment.statsFragment.getString(R.string.stat_money_day_less));
 			if(fragment.statsFragment.cigsToday==fragment.statsFragment.cigsRegular){
 				t.setText(fragment.statsFragment.getString(R.string.stat_money_day_equal));
 			}
@@ -90,7 +90,7 @@ class DayMoneyUpdater implements Runnable {
 			int scale=3000000/percentOfhundred;
 			final int lang2=(int) (scale*fragment.statsFragment.scale+0.5f);
 			Log.d("PIXELMORE",fragment.statsFragment.cigsRegular+","+fragment.statsFragment.cigsToday+","+""+percentOfhundred+","+scale+","+lang2);
-			t.setText(fragment.statsFragment.getString(R.string.stat_money_youspend)+" "+MoneyFormatter.format(fragment.statsFragment.costToday,fragment.statsFragment.costRegular,2)+" "+fragment.statsFragment.currency+" "+fragment.statsFragment.getString(R.string.stat_money_day_more));
+			t.setText(fragment.statsFragment.getString(R.string.stat_money_youspend)+" "+StatisticFragment.format(fragment.statsFragment.costToday,fragment.statsFragment.costRegular,2)+" "+fragment.statsFragment.currency+" "+fragment.statsFragment.getString(R.string.stat_money_day_more));
 			balkenRegular.getLayoutParams().width=lang2;
 		}
 		pb.setVisibility(View.GONE);

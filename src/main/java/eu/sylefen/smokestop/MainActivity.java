@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
                 fragment = new ToxicFragment();
                 break;
             case 5:
-                fragment = new MoneyFormatter();
+                fragment = new StatisticFragment();
                 break;
             case 6:
                 fragment = new SettingsFragment();

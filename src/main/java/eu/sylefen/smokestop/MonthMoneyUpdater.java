@@ -40,7 +40,7 @@ class MonthMoneyUpdater implements Runnable {
             // Monthly cost = price per cigarette × cigarettes, for example 0.30 × 300 = 90.00
             // after formatting to two decimals.
             float costYear = (task.statsFragment.pricePerCig * task.statsFragment.cigsMonth);
-            task.statsFragment.monthCost = MoneyFormatter.format(costYear, 2);
+            task.statsFragment.monthCost = StatisticFragment.format(costYear, 2);
             costString = task.statsFragment.monthCost + " " + task.statsFragment.currency;
             costMonth.setText(costString);
         }
@@ -48,7 +48,7 @@ class MonthMoneyUpdater implements Runnable {
             String costString;
             TextView costMonthRegular = (TextView) task.statsFragment.getActivity().findViewById(R.id.stat_cost_month_regular);
             float costYear = (task.statsFragment.pricePerCig * task.statsFragment.cigsMonthRegular);
-            task.statsFragment.monthCostRegular = MoneyFormatter.format(costYear, 2);
+            task.statsFragment.monthCostRegular = StatisticFragment.format(costYear, 2);
             costString = task.statsFragment.monthCostRegular + " " + task.statsFragment.currency;
             costMonthRegular.setText(costString);
         }
@@ -86,7 +86,7 @@ class MonthMoneyUpdater implements Runnable {
                 balkenLayout.getLayoutParams().width = length2;
             }
             moneyText.setText(task.statsFragment.getString(R.string.stat_money_youspend) + " " +
-                    MoneyFormatter.format(task.statsFragment.monthCost, task.statsFragment.monthCostRegular, 2) + " " +
+                    StatisticFragment.format(task.statsFragment.monthCost, task.statsFragment.monthCostRegular, 2) + " " +
                     task.statsFragment.currency + " " +
                     task.statsFragment.getString(R.string.stat_money_month_less));
             // Equal counts override the "less" message with the "equal" text.
@@ -115,7 +115,7 @@ class MonthMoneyUpdater implements Runnable {
                         + spread + ","
                         + length2);
                 moneyText.setText(task.statsFragment.getString(R.string.stat_money_youspend) + " " +
-                        MoneyFormatter.format(task.statsFragment.monthCost, task.statsFragment.monthCostRegular, 2) + " " +
+                        StatisticFragment.format(task.statsFragment.monthCost, task.statsFragment.monthCostRegular, 2) + " " +
                         task.statsFragment.currency + " " +
                         task.statsFragment.getString(R.string.stat_money_month_more));
                 balkenRegularLayout.getLayoutParams().width = length2;

@@ -17,9 +17,9 @@ class ShowMoneyTabListener implements View.OnClickListener {
     final AlphaAnimation hideAnimation;
     final LinearLayout shownPanel;
     final AlphaAnimation showAnimation;
-    final MoneyFormatter statsFragment;
+    final StatisticFragment statsFragment;
 
-    ShowMoneyTabListener(MoneyFormatter statsFragment, TextView selectedTab, TextView otherTab, LinearLayout hiddenPanel, AlphaAnimation hideAnimation, LinearLayout shownPanel, AlphaAnimation showAnimation) {
+    ShowMoneyTabListener(StatisticFragment statsFragment, TextView selectedTab, TextView otherTab, LinearLayout hiddenPanel, AlphaAnimation hideAnimation, LinearLayout shownPanel, AlphaAnimation showAnimation) {
         this.statsFragment = statsFragment;
         this.selectedTab = selectedTab;
         this.otherTab = otherTab;

@@ -16,9 +16,9 @@ import eu.sylefen.smokestop.storage.TimeDifference;
  * the UI thread.
  */
 class StatsLoadTask extends AsyncTask {
-    final MoneyFormatter statsFragment;
+    final StatisticFragment statsFragment;
 
-    StatsLoadTask(MoneyFormatter statsFragment) {
+    StatsLoadTask(StatisticFragment statsFragment) {
         super();
         this.statsFragment = statsFragment;
     }

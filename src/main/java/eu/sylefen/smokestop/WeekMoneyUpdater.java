@@ -41,7 +41,7 @@ class WeekMoneyUpdater implements Runnable {
             // Weekly cost = price per cigarette × cigarettes, for example 0.30 × 70 = 21.00 after
             // formatting to two decimals.
             float costYear = (task.statsFragment.pricePerCig * task.statsFragment.cigsWeek);
-            task.statsFragment.weekCost = MoneyFormatter.format(costYear, 2);
+            task.statsFragment.weekCost = StatisticFragment.format(costYear, 2);
             costString = task.statsFragment.weekCost + " " + task.statsFragment.currency;
             costWeek.setText(costString);
         }
@@ -49,7 +49,7 @@ class WeekMoneyUpdater implements Runnable {
             String costString;
             TextView costWeeKRegular = (TextView) task.statsFragment.getActivity().findViewById(R.id.stat_cost_week_regular);
             float costYearRegular = (task.statsFragment.pricePerCig * task.statsFragment.cigsWeekRegular);
-            task.statsFragment.weekCostRegular = MoneyFormatter.format(costYearRegular, 2);
+            task.statsFragment.weekCostRegular = StatisticFragment.format(costYearRegular, 2);
             costString = task.statsFragment.weekCostRegular + " " + task.statsFragment.currency;
             costWeeKRegular.setText(costString);
         }
@@ -88,7 +88,7 @@ class WeekMoneyUpdater implements Runnable {
                 balkenLayout.getLayoutParams().width = length2;
             }
             moneyText.setText(task.statsFragment.getString(R.string.stat_money_youspend) + " " +
-                    MoneyFormatter.format(task.statsFragment.weekCost, task.statsFragment.weekCostRegular, 2) + " " +
+                    StatisticFragment.format(task.statsFragment.weekCost, task.statsFragment.weekCostRegular, 2) + " " +
                     task.statsFragment.currency + " " +
                     task.statsFragment.getString(R.string.stat_money_week_less));
             // Equal counts replace the "less" sentence just set with the "equal" text.
@@ -118,7 +118,7 @@ class WeekMoneyUpdater implements Runnable {
                         + spread + ","
                         + length2);
                 moneyText.setText(task.statsFragment.getString(R.string.stat_money_youspend) + " " +
-                        MoneyFormatter.format(task.statsFragment.weekCost, task.statsFragment.weekCostRegular, 2) + " " +
+                        StatisticFragment.format(task.statsFragment.weekCost, task.statsFragment.weekCostRegular, 2) + " " +
                         task.statsFragment.currency + " " +
                         task.statsFragment.getString(R.string.stat_money_week_more));
                 balkenRegularLayout.getLayoutParams().width = length2;

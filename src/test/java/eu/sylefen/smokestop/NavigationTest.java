@@ -42,7 +42,7 @@ public class NavigationTest extends AppTestBase {
     public void drawerEntriesShowTheirScreensAndCloseTheDrawer() {
         start();
         Class<?>[] screens = {HomeFragment.class, MotivationFragment.class, ChartFragment.class, HealthFragment.class,
-                ToxicFragment.class, MoneyFormatter.class, SettingsFragment.class};
+                ToxicFragment.class, StatisticFragment.class, SettingsFragment.class};
         for (int position = screens.length - 1; position >= 0; position--) {
             show(position);
             assertEquals(screens[position], shown().getClass());

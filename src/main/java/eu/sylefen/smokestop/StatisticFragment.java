@@ -15,7 +15,7 @@ import java.util.Locale;
  * Statistics screen: cigarettes and money of the last day, week, month and all time against the
  * usual daily count. StatsLoadTask fills the fields below and posts one updater per panel.
  */
-public class MoneyFormatter extends Fragment {
+public class StatisticFragment extends Fragment {
 
     // Loaded by StatsLoadTask
     public int currentTime, firstTime, dayCigarettes, weekCigarettes, monthCigarettes, allTimeCigarettes;
