@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
  * since it touches views of the fragment's layout; once the user has left the screen there are none.
  */
 class ImageFadeInRunnable implements Runnable {
-    final MotivationImageTask fragment;
+    final MotivationImageTask task;
     final Integer progressBarId;
     final Integer imageViewId;
     final Drawable image;
 
-    ImageFadeInRunnable(MotivationImageTask fragment, Integer progressBarId, Integer imageViewId, Drawable image) {
-        this.fragment = fragment;
+    ImageFadeInRunnable(MotivationImageTask task, Integer progressBarId, Integer imageViewId, Drawable image) {
+        this.task = task;
         this.progressBarId = progressBarId;
         this.imageViewId = imageViewId;
         this.image = image;
@@ -25,7 +25,7 @@ class ImageFadeInRunnable implements Runnable {
 
     @Override
     public void run() {
-        View rootView = fragment.fragment.getView();
+        View rootView = task.fragment.getView();
         if (rootView == null) {
             return;
         }
