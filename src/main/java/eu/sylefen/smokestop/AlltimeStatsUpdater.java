@@ -166,15 +166,13 @@ class AlltimeStatsUpdater implements Runnable
                 statisticFragment.statsFragment.durationText = statisticFragment.statsFragment.years + " " + statisticFragment.statsFragment.yearUnit + ", " + statisticFragment.statsFragment.durationText;
             }
             // Only the language code is read; "de" selects the German span offsets used below.
-            statisticFragment.statsFragment.language = java.util.Locale.getDefault().getLanguage();
+            statisticFragment.statsFragment.language = Locale.getDefault().getLanguage();
 
             statisticFragment.statsFragment.useAppText = statisticFragment.statsFragment.useAppText + " " + statisticFragment.statsFragment.durationText;
             Log.d("StatisticFragment:Alltime:Text", statisticFragment.statsFragment.useAppText);
 
-            // The smoke-named variable holds the money view and the money-named one holds the
-            // smoke view; both get equal text, so the swap does not change the output.
-            TextView tv_smoke_alltime_useapp_lastday = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_money_alltime_useappsince);
-            TextView tv_money_alltime_useapp_lastday = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_smoke_alltime_useappsince);
+            TextView tv_money_alltime_useapp_lastday = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_money_alltime_useappsince);
+            TextView tv_smoke_alltime_useapp_lastday = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_smoke_alltime_useappsince);
             Spannable tv_money_alltime_useapp_lastday_span = new SpannableString(statisticFragment.statsFragment.useAppText);
             Spannable tv_smoke_alltime_useapp_lastday_span = new SpannableString(statisticFragment.statsFragment.useAppText);
 
@@ -196,14 +194,13 @@ class AlltimeStatsUpdater implements Runnable
 
             // Zigaretten Statistik
 
-            CigaretteHelper cigaretteHelper = new eu.sylefen.smokestop.storage.CigaretteHelper(statisticFragment.statsFragment.getActivity());
+            CigaretteHelper cigaretteHelper = new CigaretteHelper(statisticFragment.statsFragment.getActivity());
             // A null first argument is passed together with the current time as the upper bound.
             statisticFragment.statsFragment.cigaretteCount = cigaretteHelper.countCigarettes(null, statisticFragment.statsFragment.currentSeconds);
             Log.d("StatisticFragment.java:Alltime:AllZigarettes", statisticFragment.statsFragment.cigaretteCount + "");
-            Context context2 = statisticFragment.statsFragment.getActivity().getApplicationContext();
             TextView tv_smoke_alltime_smoked_cig = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_smoke_alltime_smokedcig);
             TextView tv_money_alltime_smoked_cig = (TextView) statisticFragment.statsFragment.getActivity().findViewById(R.id.stat_money_alltime_smokedcig);
-            String cig_span = context2.getString(R.string.stat_alltime_cig) + " " + statisticFragment.statsFragment.cigaretteCount + " "+ context2.getString(R.string.stat_alltime_cig_end);
+            String cig_span = context.getString(R.string.stat_alltime_cig) + " " + statisticFragment.statsFragment.cigaretteCount + " "+ context.getString(R.string.stat_alltime_cig_end);
             Spannable spannableSmokeCigarette = new SpannableString(cig_span);
 
             // Start offset of the highlighted count in the cigarette sentence, 25 by default and

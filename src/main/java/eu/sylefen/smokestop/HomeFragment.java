@@ -104,93 +104,93 @@ public class HomeFragment extends Fragment {
                 years = breakdown.getYears();
 
                 // String Translation
-                Context context2 = getActivity().getApplicationContext();
-                timeText = context2.getString(R.string.home_smokefree);
+                Context context = getActivity().getApplicationContext();
+                timeText = context.getString(R.string.home_smokefree);
                 // A zero unit between larger ones reads in the plural, whatever an earlier refresh
                 // left in the labels.
-                minuteLabel = context2.getString(R.string.home_minutes);
-                hourLabel = context2.getString(R.string.home_hours);
-                dayLabel = context2.getString(R.string.home_days);
+                minuteLabel = context.getString(R.string.home_minutes);
+                hourLabel = context.getString(R.string.home_hours);
+                dayLabel = context.getString(R.string.home_days);
 
                 // Sets timeText to empty so that only "less than a minute" is displayed after the
                 // prefix.
                 if (minutes == 0 & seconds > 0 & difference < 60) {
-                    durationText = context2.getString(R.string.home_lessthan1min);
+                    durationText = context.getString(R.string.home_lessthan1min);
                     timeText = "";
                 }
 
                 if (minutes == 1) {
-                    minuteLabel = context2.getString(R.string.home_minute);
+                    minuteLabel = context.getString(R.string.home_minute);
                     durationText = minutes + " " + minuteLabel;
                 }
                 if (minutes > 1) {
-                    minuteLabel = context2.getString(R.string.home_minutes);
+                    minuteLabel = context.getString(R.string.home_minutes);
                     durationText = minutes + " " + minuteLabel;
                 }
                 // Units are applied from smallest to largest, and each branch prefixes the text
                 // built so far.
                 if (hours == 1) {
                     if (minutes == 0) {
-                        minuteLabel = context2.getString(R.string.home_minutes);
+                        minuteLabel = context.getString(R.string.home_minutes);
                         durationText = minutes + " " + minuteLabel;
                     }
-                    hourLabel = context2.getString(R.string.home_hour);
+                    hourLabel = context.getString(R.string.home_hour);
                     durationText = hours + " " + hourLabel + " and " + durationText;
                 }
                 if (hours > 1) {
                     if (minutes == 0) {
-                        minuteLabel = context2.getString(R.string.home_minutes);
+                        minuteLabel = context.getString(R.string.home_minutes);
                         durationText = minutes + " " + minuteLabel;
                     }
-                    hourLabel = context2.getString(R.string.home_hours);
+                    hourLabel = context.getString(R.string.home_hours);
                     durationText = hours + " " + hourLabel + " and " + durationText;
                 }
                 if (days == 1) {
                     if (hours == 0) {
-                        hourLabel = context2.getString(R.string.home_hours);
+                        hourLabel = context.getString(R.string.home_hours);
                         durationText = hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
                     }
-                    dayLabel = context2.getString(R.string.home_day);
+                    dayLabel = context.getString(R.string.home_day);
                     durationText = days + " " + dayLabel + ", " + durationText;
                 }
                 if (days > 1) {
                     if (hours == 0) {
-                        hourLabel = context2.getString(R.string.home_hours);
+                        hourLabel = context.getString(R.string.home_hours);
                         durationText = hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
                     }
-                    dayLabel = context2.getString(R.string.home_days);
+                    dayLabel = context.getString(R.string.home_days);
                     durationText = days + " " + dayLabel + ", " + durationText;
                 }
                 if (weeks == 1) {
                     if (days == 0) {
-                        dayLabel = context2.getString(R.string.home_days);
+                        dayLabel = context.getString(R.string.home_days);
                         durationText = days + " " + dayLabel + ", " + hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
                     }
-                    weekLabel = context2.getString(R.string.home_week);
+                    weekLabel = context.getString(R.string.home_week);
                     durationText = weeks + " " + weekLabel + ", " + durationText;
                 }
                 if (weeks > 1) {
                     if (days == 0) {
-                        dayLabel = context2.getString(R.string.home_days);
+                        dayLabel = context.getString(R.string.home_days);
                         durationText = days + " " + dayLabel + ", " + hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
                     }
-                    weekLabel = context2.getString(R.string.home_weeks);
+                    weekLabel = context.getString(R.string.home_weeks);
                     durationText = weeks + " " + weekLabel + ", " + durationText;
                 }
                 if (years == 1) {
                     if (weeks == 0) {
-                        weekLabel = context2.getString(R.string.home_weeks);
+                        weekLabel = context.getString(R.string.home_weeks);
                         durationText = weeks + " " + weekLabel + ", " + days + " " + dayLabel + ", " + hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
                     }
-                    yearLabel = context2.getString(R.string.home_year);
+                    yearLabel = context.getString(R.string.home_year);
                     durationText = years + " " + yearLabel + ", " + durationText;
                 }
                 if (years > 1) {
                     if (weeks == 0) {
-                        weekLabel = context2.getString(R.string.home_weeks);
+                        weekLabel = context.getString(R.string.home_weeks);
                         durationText = weeks + " " + weekLabel + ", " + days + " " + dayLabel + ", " + hours + " " + hourLabel + " and " + minutes + " " + minuteLabel;
                     }
-                    yearLabel = context2.getString(R.string.home_years);
+                    yearLabel = context.getString(R.string.home_years);
                     durationText = years + " " + yearLabel + ", " + durationText;
                 }
                 timeText = timeText + " " + durationText;
