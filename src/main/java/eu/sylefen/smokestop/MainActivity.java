@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     protected LinearLayout drawerLinear;
     protected ListView drawerList;
     protected Toolbar toolbar;
-    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     protected String[] drawerTitles;
     protected TypedArray drawerIcons;
     protected ArrayList drawerItems;
@@ -229,8 +230,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The purchase entry is hidden whenever the menu is built, so its handler below runs only
         // if it is shown elsewhere.
-        MenuItem purhaseButton = (MenuItem) menu.findItem(R.id.purchase);
-        purhaseButton.setVisible(false);
+        MenuItem purchaseButton = menu.findItem(R.id.purchase);
+        purchaseButton.setVisible(false);
         return true;
     }
 

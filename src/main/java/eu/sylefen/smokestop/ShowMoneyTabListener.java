@@ -32,7 +32,7 @@ class ShowMoneyTabListener implements View.OnClickListener {
     @Override
     public void onClick(View vue) {
         // Cyan marks the selected tab and grey the other one.
-        selectedTab.setBackgroundColor(Color.parseColor("#1dd8e8"));
+        selectedTab.setBackgroundColor(statsFragment.getResources().getColor(R.color.primary));
         otherTab.setBackgroundColor(Color.parseColor("#666666"));
         hiddenPanel.startAnimation(hideAnimation);
         // The panel to show is made visible before its animation starts, so the fade-in can be

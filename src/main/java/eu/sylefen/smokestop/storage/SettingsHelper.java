@@ -25,14 +25,14 @@ public class SettingsHelper extends SQLiteOpenHelper {
 		    }
 		    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		        db.execSQL("DROP TABLE IF EXISTS settings");
-		        String SQL_CREATE_TABLESETTIGNS= "CREATE TABLE settings (\n" +
+		        String SQL_CREATE_TABLESETTINGS= "CREATE TABLE settings (\n" +
 		        		"id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
 		        		"currency TEXT,\n" +
 		        		"pricepp DECIMAL,\n" +
 		        		"cigpp INTEGER,\n" +
 		        		"name text,\n" +
 		        		"cigperday INTEGER);";
-    			db.execSQL(SQL_CREATE_TABLESETTIGNS);
+    			db.execSQL(SQL_CREATE_TABLESETTINGS);
 		    }
 		 
 		    /**
@@ -46,12 +46,12 @@ public class SettingsHelper extends SQLiteOpenHelper {
 		    public void insertSettings(String s, float f, int cigpp, String name,
 					       int cigperday) {
 			SQLiteDatabase db = this.getWritableDatabase();
-			String SQL_CREATE_TABLESETTIGNS = "CREATE TABLE IF NOT EXISTS settings (\n"
+			String SQL_CREATE_TABLESETTINGS = "CREATE TABLE IF NOT EXISTS settings (\n"
 				+ "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n"
 				+ "currency TEXT,\n" + "pricepp DECIMAL,\n" + "cigpp INTEGER,\n"
 				+ "name text,\n" + "cigperday INTEGER);";
 			// A restore may have created the table already.
-			db.execSQL(SQL_CREATE_TABLESETTIGNS);
+			db.execSQL(SQL_CREATE_TABLESETTINGS);
 			
 			// Create ContentValues to add key "column"/value
 			ContentValues values = new ContentValues();

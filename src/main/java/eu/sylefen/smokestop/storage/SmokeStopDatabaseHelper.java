@@ -45,7 +45,7 @@ public class SmokeStopDatabaseHelper extends SQLiteOpenHelper {
 	public SQLiteDatabase openWritable(){
 		SQLiteDatabase db=getWritableDatabase();
 		try{ //Create Tables in Database that don't exist yet
-		String SQL_CREATE_TABLESETTIGNS=
+		String SQL_CREATE_TABLESETTINGS=
 				"CREATE TABLE IF NOT EXISTS settings (\n" +
 				"id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
 				"currency TEXT,\n" +
@@ -53,7 +53,7 @@ public class SmokeStopDatabaseHelper extends SQLiteOpenHelper {
 				"cigpp INTEGER,\n" +
 				"name text,\n" +
 				"cigperday INTEGER);";
-			db.execSQL(SQL_CREATE_TABLESETTIGNS);
+			db.execSQL(SQL_CREATE_TABLESETTINGS);
 		String SQL_CREATE_TABLECIGARETTES=
 				"CREATE TABLE IF NOT EXISTS cigarette (\n" +
 				"cid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +

@@ -11,10 +11,8 @@ public class TimeDifference {
 	public int seconds;
    
 	public int currentSeconds(){
-		Long tsLong = System.currentTimeMillis()/1000;
 		// The seconds value fits in an int only until 2^31 - 1 seconds after 1970.
-		Integer ts = tsLong.intValue();
-		return ts;
+		return (int) (System.currentTimeMillis()/1000);
 	}
 	
 	/**
@@ -55,7 +53,7 @@ public class TimeDifference {
 			setYears(total/52);
 			
 		}
-		// This prints the remaining-seconds field, which shadows the parameter of the same name.
+		// The parameter shadows the field of the same name, so this prints the whole count.
 		Log.d("Difference in seconds",""+seconds);
 		Log.d("Minutes and Seconds",""+getSeconds()+"s"+getMinutes()+"m"+getHours()+"h"+getDays()+"d"+getWeeks()+"w"+getYears()+"y");
 	}
