@@ -39,16 +39,16 @@ class MonthMoneyUpdater implements Runnable {
             TextView costMonth = (TextView) task.statsFragment.getActivity().findViewById(R.id.stat_cost_month);
             // Monthly cost = price per cigarette × cigarettes, for example 0.30 × 300 = 90.00
             // after formatting to two decimals.
-            float costYear = (task.statsFragment.pricePerCig * task.statsFragment.cigsMonth);
-            task.statsFragment.monthCost = StatisticFragment.format(costYear, 2);
+            float cost = (task.statsFragment.pricePerCig * task.statsFragment.cigsMonth);
+            task.statsFragment.monthCost = StatisticFragment.format(cost, 2);
             costString = task.statsFragment.monthCost + " " + task.statsFragment.currency;
             costMonth.setText(costString);
         }
         if(task.statsFragment.cigsMonthRegular != 0) {
             String costString;
             TextView costMonthRegular = (TextView) task.statsFragment.getActivity().findViewById(R.id.stat_cost_month_regular);
-            float costYear = (task.statsFragment.pricePerCig * task.statsFragment.cigsMonthRegular);
-            task.statsFragment.monthCostRegular = StatisticFragment.format(costYear, 2);
+            float cost = (task.statsFragment.pricePerCig * task.statsFragment.cigsMonthRegular);
+            task.statsFragment.monthCostRegular = StatisticFragment.format(cost, 2);
             costString = task.statsFragment.monthCostRegular + " " + task.statsFragment.currency;
             costMonthRegular.setText(costString);
         }

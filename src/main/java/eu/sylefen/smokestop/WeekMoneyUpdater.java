@@ -40,16 +40,16 @@ class WeekMoneyUpdater implements Runnable {
             TextView costWeek = (TextView) task.statsFragment.getActivity().findViewById(R.id.stat_cost_week);
             // Weekly cost = price per cigarette × cigarettes, for example 0.30 × 70 = 21.00 after
             // formatting to two decimals.
-            float costYear = (task.statsFragment.pricePerCig * task.statsFragment.cigsWeek);
-            task.statsFragment.weekCost = StatisticFragment.format(costYear, 2);
+            float cost = (task.statsFragment.pricePerCig * task.statsFragment.cigsWeek);
+            task.statsFragment.weekCost = StatisticFragment.format(cost, 2);
             costString = task.statsFragment.weekCost + " " + task.statsFragment.currency;
             costWeek.setText(costString);
         }
         if(task.statsFragment.cigsWeekRegular != 0) {
             String costString;
             TextView costWeeKRegular = (TextView) task.statsFragment.getActivity().findViewById(R.id.stat_cost_week_regular);
-            float costYearRegular = (task.statsFragment.pricePerCig * task.statsFragment.cigsWeekRegular);
-            task.statsFragment.weekCostRegular = StatisticFragment.format(costYearRegular, 2);
+            float costRegular = (task.statsFragment.pricePerCig * task.statsFragment.cigsWeekRegular);
+            task.statsFragment.weekCostRegular = StatisticFragment.format(costRegular, 2);
             costString = task.statsFragment.weekCostRegular + " " + task.statsFragment.currency;
             costWeeKRegular.setText(costString);
         }
