@@ -75,14 +75,14 @@ class ApplySettingsListener implements View.OnClickListener {
                 EditText currency = (EditText) settingsFragment.getActivity().findViewById(R.id.currency);
                 String currency_text = currency.getText().toString();
                 EditText pricepp = (EditText) settingsFragment.getActivity().findViewById(R.id.pricepp);
-                Float pricee = Float.valueOf(pricepp.getText().toString());
+                Float price = Float.valueOf(pricepp.getText().toString());
                 EditText cpp = (EditText) settingsFragment.getActivity().findViewById(R.id.cigpp);
                 Integer cigs = Integer.parseInt(cpp.getText().toString());
                 EditText name = (EditText) settingsFragment.getActivity().findViewById(R.id.fname);
                 String name_text = name.getText().toString();
                 EditText cpd = (EditText) settingsFragment.getActivity().findViewById(R.id.cigaday);
                 Integer cigsPerDay = Integer.parseInt(cpd.getText().toString());
-                settingsStore.insertSettings(currency_text, pricee, cigs, name_text, cigsPerDay);
+                settingsStore.insertSettings(currency_text, price, cigs, name_text, cigsPerDay);
                 // Row 1 exists now, so a later save on this screen updates it.
                 settingsFragment.hasSettings = true;
 

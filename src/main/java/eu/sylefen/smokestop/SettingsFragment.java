@@ -43,8 +43,8 @@ public class SettingsFragment extends Fragment {
 	    	cigpp.setHint(settings.getCigsPerPack()+"");
 	    	EditText fname = (EditText) vueSettings.findViewById(R.id.fname);
 	    	fname.setHint(settings.getName());
-	    	EditText caday = (EditText) vueSettings.findViewById(R.id.cigaday);
-	    	caday.setHint(settings.getCigsPerDay()+"");
+	    	EditText cigaday = (EditText) vueSettings.findViewById(R.id.cigaday);
+	    	cigaday.setHint(settings.getCigsPerDay()+"");
         }catch (Exception e){
 			hasSettings = false;
 			Log.d("Database", "Not created");
